@@ -15,8 +15,10 @@ public class RTest {
 		assertEquals(0, aapt.waitFor());
 		String made = Files.readString(Path.of("target/aapt/com/vallevio/xiaoyuanwuhui/R.java"));
 		for (Class<?> type : R.class.getClasses())
-			if (type != R.styleable.class)
+			if (type != R.styleable.class) {
+				String madeType = made.split("class " + type.getSimpleName() + " \\{")[1].split("class ")[0];
 				for (Field id : type.getFields())
-					assertTrue(id.getName(), made.split("class " + type.getSimpleName() + " \\{")[1].split("class ")[0].contains(String.format(" %s=0x%08x;", id.getName(), id.getInt(null))));
+					assertTrue(id.getName(), madeType.contains(String.format(" %s=0x%08x;", id.getName(), id.getInt(null))));
+			}
 	}
 }
